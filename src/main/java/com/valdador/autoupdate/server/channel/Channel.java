@@ -5,6 +5,7 @@ import com.valdador.autoupdate.server.patch.PatchFormat;
 import com.valdador.autoupdate.server.project.Project;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.Column;
@@ -34,7 +35,7 @@ public class Channel {
 	private Project project;
 
 	@OneToMany(mappedBy = "channel")
-	private List<Patch> patches;
+	private List<Patch> patches = new ArrayList<>();
 
 	Channel(ChannelId id, Project project) {
 		this.id = id;

@@ -41,7 +41,7 @@ class ProductsStorage {
     private final ObjectMapper mapper;
     private final Clock clock;
 
-    @CacheEvict(cacheNames = "store.products.notMapped", allEntries = true)
+    @CacheEvict(cacheNames = { "store.products.mapped", "store.products.notMapped" }, allEntries = true)
     public void save(Collection<Product> products) {
         jooq.batch(
                 products.stream()

@@ -24,19 +24,20 @@ public class Store {
 
     private static final Logger log = LoggerFactory.getLogger(Store.class);
 
-    private static final int PAGE_SIZE = 100;
-
     private final ProductsStorage productsStorage;
     private final RestTemplate shop;
     private final String url;
+    private final int pageSize;
 
     public Store(ProductsStorage productsStorage, RestTemplateBuilder restTemplateBuilder,
                  @Value("${woocommerce.url}") String url,
                  @Value("${woocommerce.key}") String key,
-                 @Value("${woocommerce.secret}") String secret) {
+                 @Value("${woocommerce.secret}") String secret,
+                 @Value("${woocommerce.page-size}") int pageSize) {
         this.productsStorage = productsStorage;
         this.shop = restTemplateBuilder.basicAuthorization(key, secret).build();
         this.url = url;
+        this.pageSize = pageSize;
     }
 
     public List<com.valdador.autoupdate.server.client.api.Product> list(Locale locale) {
@@ -60,6 +61,6 @@ public class Store {
 
     private Product[] fetch(int page) {
         return shop.getForObject(url + "/wp-json/wc/v3/products?per_page={perPage}&page={page}",
-                Product[].class, PAGE_SIZE, page);
+                Product[].class, pageSize, page);
     }
 }
