@@ -26,23 +26,17 @@ public class WooCommerceStub {
 
     private static void handle(HttpExchange exchange, Path products) throws IOException {
         try {
-            if (!exchange.getRequestURI().getPath().equals("/wp-json/wc/v3/products")) {
-                exchange.sendResponseHeaders(404, -1);
-                return;
-            }
             String query = exchange.getRequestURI().getRawQuery();
-            int perPage = Math.max(1, param(query, "per_page", 10));
+            int perPage = param(query, "per_page", 10);
             int page = param(query, "page", 1);
             List<String> lines = Files.readAllLines(products, StandardCharsets.UTF_8).stream()
                     .filter(line -> !line.trim().isEmpty())
                     .collect(Collectors.toList());
             int from = (page - 1) * perPage;
-            String body = from < 0 || from >= lines.size() ? "[]"
+            String body = from >= lines.size() ? "[]"
                     : "[" + String.join(",", lines.subList(from, Math.min(from + perPage, lines.size()))) + "]";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-            exchange.getResponseHeaders().set("X-WP-Total", String.valueOf(lines.size()));
-            exchange.getResponseHeaders().set("X-WP-TotalPages", String.valueOf((lines.size() + perPage - 1) / perPage));
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);

@@ -25,7 +25,7 @@ public class UpdatesController {
 
 	@GetMapping("/projects/{projectId:.+}/channels/{channelId}/updates")
 	public UpdatesDto updates(@PathVariable String projectId, @PathVariable String channelId,
-							  @RequestParam String version, SecurityContextHolderAwareRequestWrapper request) {
+								@RequestParam String version, SecurityContextHolderAwareRequestWrapper request) {
 		Project project = projectRepo.findOne(projectId);
 		if (project == null) {
 			throw new IllegalArgumentException("No project " + projectId);

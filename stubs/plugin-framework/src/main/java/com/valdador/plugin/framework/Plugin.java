@@ -7,6 +7,6 @@ public final class Plugin {
     }
 
     public enum PluginState {
-        ACTIVE, INACTIVE
+        ACTIVE
     }
 }

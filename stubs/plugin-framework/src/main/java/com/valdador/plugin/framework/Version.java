@@ -1,8 +1,6 @@
 // Stand-in for the plugin framework's Version (not available here): a dotted numeric version compared segment by segment.
 package com.valdador.plugin.framework;
 
-import java.util.Arrays;
-
 public final class Version implements Comparable<Version> {
 
     private final String text;
@@ -36,20 +34,6 @@ public final class Version implements Comparable<Version> {
             }
         }
         return 0;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Version && compareTo((Version) o) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        int n = segments.length;
-        while (n > 0 && segments[n - 1] == 0) {
-            n--;
-        }
-        return Arrays.hashCode(Arrays.copyOf(segments, n));
     }
 
     @Override

@@ -24,23 +24,20 @@ public final class Capabilities {
     public Resolution resolve(Requirement requirement) {
         for (HostCapability host : hostCapabilities) {
             if (host.reference.getId().equals(requirement.getId())) {
-                return resolve(requirement, host.reference, Plugin.PluginState.ACTIVE);
+                return resolve(requirement, host.reference);
             }
         }
         for (PluginCapability plugin : pluginCapabilities) {
             if (plugin.reference.getId().equals(requirement.getId())) {
-                return resolve(requirement, plugin.reference, plugin.state);
+                return resolve(requirement, plugin.reference);
             }
         }
         return Resolution.missing();
     }
 
-    private static Resolution resolve(Requirement requirement, Reference found, Plugin.PluginState state) {
+    private static Resolution resolve(Requirement requirement, Reference found) {
         if (found.getVersion().compareTo(requirement.getVersion()) < 0) {
             return Resolution.versionMismatch(found.getVersion());
-        }
-        if (state != Plugin.PluginState.ACTIVE) {
-            return Resolution.notActive();
         }
         return Resolution.running();
     }
@@ -57,11 +54,9 @@ public final class Capabilities {
     public static final class PluginCapability {
 
         private final Reference reference;
-        private final Plugin.PluginState state;
 
         public PluginCapability(Reference reference, Plugin.PluginState state) {
             this.reference = reference;
-            this.state = state;
         }
     }
 

@@ -20,10 +20,6 @@ public interface Resolution {
         };
     }
 
-    static Resolution notActive() {
-        return Visitor::notActive;
-    }
-
     static Resolution running() {
         return Visitor::running;
     }
