@@ -41,7 +41,11 @@ public class TempResourcesController {
 	@GetMapping
 	@SneakyThrows
 	public void resource(@PathVariable UUID resourceId, HttpServletResponse response) {
-		TempResource resource = resources.get(resourceId);
+		TempResource resource = resources.remove(resourceId);
+		if (resource == null) {
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
+		}
 		try {
 			response.setHeader("Content-Type", "application/octet-stream");
 			response.setContentLengthLong(resource.getFile().length());
