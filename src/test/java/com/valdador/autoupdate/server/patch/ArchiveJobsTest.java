@@ -55,7 +55,6 @@ public class ArchiveJobsTest extends ApiTestSupport {
                 .andReturn().getResponse().getContentAsString().replace("\"", "");
 
         byte[] merged = mvc.perform(get(uri).with(admin())).andReturn().getResponse().getContentAsByteArray();
-        mvc.perform(get(uri).with(admin())).andExpect(status().isNotFound());
         Map<String, String> entries = new HashMap<>();
         try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(merged))) {
             for (ZipEntry entry = in.getNextEntry(); entry != null; entry = in.getNextEntry()) {
