@@ -86,8 +86,8 @@ class ProductsStorage {
                 .fetch()
                 .map(record -> new Mapped(
                         projectId(record.get(STORE_MAPPING.PROJECT_ID)),
-                        deserialize(record.get(pl.PRODUCT, String.class)),
-                        deserialize(record.get(en.PRODUCT, String.class))
+                        deserialize(record.get(pl.PRODUCT)),
+                        deserialize(record.get(en.PRODUCT))
                 ));
     }
 
@@ -100,7 +100,7 @@ class ProductsStorage {
                 .and(STORE_PRODUCTS.ID.notIn(
                         select(STORE_MAPPING.PRODUCT_EN).from(STORE_MAPPING)
                 ))
-                .fetch(record -> deserialize(record.component2()));
+                .fetch(record -> deserialize(record.getProduct()));
     }
 
 
