@@ -123,7 +123,7 @@ public class ChannelGraph extends DefaultDirectedGraph<Version, Patch> {
 
         AvailablePatches.AvailablePatchesBuilder result = AvailablePatches.builder();
         patchesFromNewest.forEach(patch -> {
-            if ((version.equals(Version.ANY) || versionComparator.compare(patch.getToVersion(), version) > 0)) {
+            if (version.equals(Version.ANY) || versionComparator.compare(patch.getToVersion(), version) > 0) {
                 result.upgrade(patch);
             } else if (!patch.getToVersion().equals(version)) {
                 result.downgrade(patch);
@@ -150,11 +150,11 @@ public class ChannelGraph extends DefaultDirectedGraph<Version, Patch> {
 
     private Patch newestPatch(Patch patch1, Patch patch2) {
         PatchFormat patchFormat = channel.getChannel().getPatchFormat();
-        int comparision = patchFormat.handler().compare(patch1.getToVersion().getVersion(), patch2.getToVersion().getVersion());
-        if (comparision > 0) {
+        int comparison = patchFormat.handler().compare(patch1.getToVersion().getVersion(), patch2.getToVersion().getVersion());
+        if (comparison > 0) {
             return patch1;
         }
-        if (comparision < 0) {
+        if (comparison < 0) {
             return patch2;
         }
         if (patch1.getUploaded().after(patch2.getUploaded())) {
