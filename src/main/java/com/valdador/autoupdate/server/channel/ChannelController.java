@@ -109,7 +109,7 @@ public class ChannelController {
 
 		ArchiveMerger merger = patches.stream()
 				.map(patchStorage::read)
-				.map(resource -> this.archive(resource))
+				.map(this::archive)
 				.collect(Collectors.collectingAndThen(Collectors.toList(), ArchiveMerger::new));
 
 		File output = File.createTempFile("patch-merged-", ".zip");
