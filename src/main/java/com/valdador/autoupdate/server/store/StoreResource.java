@@ -58,7 +58,7 @@ import org.springframework.web.bind.annotation.RestController;
 
 @RestController
 @RequestMapping("/store")
-@RequiredArgsConstructor(onConstructor = @__(@ConstructorProperties({"channels", "projectRepository", "objectMapper", "productsStorage", "store"})))
+@RequiredArgsConstructor
 public class StoreResource {
 
     private static final Logger log = LoggerFactory.getLogger(StoreResource.class);
@@ -189,7 +189,7 @@ public class StoreResource {
 
     }
 
-    @RequiredArgsConstructor(onConstructor = @__(@ConstructorProperties({"capabilities"})))
+    @RequiredArgsConstructor
     private class CapabilitiesResolver {
 
         final Capabilities capabilities;
